@@ -45,8 +45,9 @@ class DBTest {
     void modifier() {
         db.addMembre("TestAlpha", "Anne");
         assertEquals("OK", db.modifierMembre("TestAlpha", "TestGamma", "Gil"));
-        assertTrue(membres().contains("TestGamma"));
-        assertFalse(membres().contains("TestAlpha"));
+        List<String> noms = membres();
+        assertTrue(noms.contains("TestGamma"));
+        assertFalse(noms.contains("TestAlpha"));
         assertEquals("KO", db.modifierMembre("TestAlpha", "TestBeta", "Bob"));
     }
 
