@@ -34,7 +34,7 @@ public class DB {
             w.connecter("./public_html/javaEx10_DB/WEB-INF/classes/conf/mysql.conf");
             retour = gs.toJson(w.lireJoueur());
         } catch (MyDBException e) {
-            retour = "{error:\"" + e.getMessage() + "\"}";
+            retour = "{\"error\":" + new Gson().toJson(e.getMessage()) + "}";
         }
         return retour;
     }
