@@ -25,11 +25,9 @@ public class DbWorker {
 
     public List<String> lireJoueur() throws MyDBException {
         List<String> res = new ArrayList<>();
-        try {
-            try (Connection dbConnexion = ds.getConnection(); Statement st = dbConnexion.createStatement(); ResultSet rs = st.executeQuery("SELECT * FROM t_joueur")) {
-                while (rs.next()) {
-                    res.add(rs.getString(2));
-                }
+        try (Connection dbConnexion = ds.getConnection(); Statement st = dbConnexion.createStatement(); ResultSet rs = st.executeQuery("SELECT * FROM t_joueur")) {
+            while (rs.next()) {
+                res.add(rs.getString(2));
             }
         } catch (SQLException | NullPointerException ex) {
             throw new MyDBException(SystemLib.getFullMethodName(), ex.getMessage());
@@ -39,12 +37,10 @@ public class DbWorker {
 
     public boolean ajouterJoueur(String nom, String prenom) throws MyDBException {
         boolean res = false;
-        try {
-            try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("INSERT INTO `t_joueur` (`nom_joueur`, `prenom_joueur`, `fk_classe`, `fk_equipe`) VALUES (?, ?, '1', '1')")) {
-                st.setString(1, nom);
-                st.setString(2, prenom);
-                res = st.executeUpdate() != 0;
-            }
+        try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("INSERT INTO `t_joueur` (`nom_joueur`, `prenom_joueur`, `fk_classe`, `fk_equipe`) VALUES (?, ?, '1', '1')")) {
+            st.setString(1, nom);
+            st.setString(2, prenom);
+            res = st.executeUpdate() != 0;
         } catch (SQLException | NullPointerException ex) {
             throw new MyDBException(SystemLib.getFullMethodName(), ex.getMessage());
         }
@@ -53,13 +49,11 @@ public class DbWorker {
 
     public boolean modifierJoueur(String ancienNom, String nom, String prenom) throws MyDBException {
         boolean res = false;
-        try {
-            try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("UPDATE t_joueur SET nom_joueur=?, prenom_joueur=? WHERE nom_joueur=?")) {
-                st.setString(1, nom);
-                st.setString(2, prenom);
-                st.setString(3, ancienNom);
-                res = st.executeUpdate() != 0;
-            }
+        try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("UPDATE t_joueur SET nom_joueur=?, prenom_joueur=? WHERE nom_joueur=?")) {
+            st.setString(1, nom);
+            st.setString(2, prenom);
+            st.setString(3, ancienNom);
+            res = st.executeUpdate() != 0;
         } catch (SQLException | NullPointerException ex) {
             throw new MyDBException(SystemLib.getFullMethodName(), ex.getMessage());
         }
@@ -68,11 +62,9 @@ public class DbWorker {
 
     public boolean supprimerJoueur(String nom) throws MyDBException {
         boolean res = false;
-        try {
-            try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("DELETE FROM t_joueur WHERE nom_joueur=?")) {
-                st.setString(1, nom);
-                res = st.executeUpdate() != 0;
-            }
+        try (Connection dbConnexion = ds.getConnection(); PreparedStatement st = dbConnexion.prepareStatement("DELETE FROM t_joueur WHERE nom_joueur=?")) {
+            st.setString(1, nom);
+            res = st.executeUpdate() != 0;
         } catch (SQLException | NullPointerException ex) {
             throw new MyDBException(SystemLib.getFullMethodName(), ex.getMessage());
         }
