@@ -28,13 +28,13 @@ public class DB {
     @Produces("application/json")
     public String getMembers() {
         String retour;
+        Gson gs = new Gson();
         try {
-            Gson gs = new Gson();
             DbWorker w = new DbWorker();
             w.connecter("./public_html/javaEx10_DB/WEB-INF/classes/conf/mysql.conf");
             retour = gs.toJson(w.lireJoueur());
         } catch (MyDBException e) {
-            retour = "{\"error\":" + new Gson().toJson(e.getMessage()) + "}";
+            retour = "{\"error\":" + gs.toJson(e.getMessage()) + "}";
         }
         return retour;
     }
